@@ -1,0 +1,26 @@
+// Stand-in for the Minecraft 1.8.8 server (Bukkit API): the base of a plug-in's main class.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Server;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.plugin.Plugin;
+
+public abstract class JavaPlugin implements Plugin {
+	private Server server;
+
+	/** Called by the server that loads the plug-in, before onEnable. */
+	public final void init(Server server) {
+		this.server = server;
+	}
+
+	public Server getServer() {
+		return server;
+	}
+
+	public PluginCommand getCommand(String name) {
+		return server.getPluginCommand(name);
+	}
+
+	public void onEnable() {
+	}
+}
