@@ -133,9 +133,9 @@ public class Methods {
     	int time = 0;
 		int month = Calendar.getInstance().get(Calendar.MONTH);
 		int year = Calendar.getInstance().get(Calendar.YEAR);
-		if (psettings.getInt("Kits."+kit+".Month") > month){
+		if (psettings.getInt("Kits."+kit+".Month") < month){
 			result = false;
-		} else if (psettings.getInt("Kits."+kit+".Year") > year){
+		} else if (psettings.getInt("Kits."+kit+".Year") < year){
 			result = false;
 		} else {
     	int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);

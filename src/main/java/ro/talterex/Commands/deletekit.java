@@ -28,7 +28,7 @@ public class deletekit implements CommandExecutor{
 					FileConfiguration kits	= YamlConfiguration.loadConfiguration(yml);
 					// Only the first argument is used; any extra arguments are ignored.
 					if (arg.length > 0){
-						if (kits.get("Kits") == null ){ meth.message(p, msg.errKitExists()); }
+						if (kits.get("Kits") == null ){ meth.message(p, msg.kitDoesNotExist()); }
 						else{
 							// Setting null removes the kit's whole section, including its delay
 							// and every item.
