@@ -53,7 +53,7 @@ public class CraftServer implements Server, PluginManager {
 
 	/** Reads plugin.yml from the class path, creates its main class, declares its commands, enables it. */
 	@SuppressWarnings("unchecked")
-	public JavaPlugin loadPlugin() throws Exception {
+	public void loadPlugin() throws Exception {
 		Map<String, Object> description;
 		try (InputStream in = CraftServer.class.getClassLoader().getResourceAsStream("plugin.yml")) {
 			description = new Yaml().load(in);
@@ -71,7 +71,6 @@ public class CraftServer implements Server, PluginManager {
 		plugin.init(this);
 		plugin.onEnable();
 		show("server", "Enabled " + description.get("name") + " " + description.get("version"));
-		return plugin;
 	}
 
 	@Override
