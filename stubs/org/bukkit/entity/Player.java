@@ -5,6 +5,7 @@ import java.util.UUID;
 
 import org.bukkit.Location;
 import org.bukkit.Sound;
+import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 
 public interface Player extends HumanEntity, CommandSender {
@@ -12,6 +13,8 @@ public interface Player extends HumanEntity, CommandSender {
 	UUID getUniqueId();
 
 	Location getLocation();
+
+	World getWorld();
 
 	boolean performCommand(String command);
 

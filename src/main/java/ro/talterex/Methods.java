@@ -37,7 +37,7 @@ public class Methods {
 	
 	//Metoda pentru actionbar
 	public void sendActionbar(Player p, String message){
-		IChatBaseComponent icbc = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + ChatColor.translateAlternateColorCodes('&', message) + "\"}");
+		IChatBaseComponent icbc = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + ChatColor.translateAlternateColorCodes('&', message).replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
 		// Chat type 2 places the text above the hotbar instead of in chat.
 		PacketPlayOutChat bar = new PacketPlayOutChat(icbc, (byte) 2);
 		((CraftPlayer) p).getHandle().playerConnection.sendPacket(bar);
@@ -45,7 +45,7 @@ public class Methods {
 	
 	//Metoda pentru a trimite Title
 	public void sendTitle(Player player, String msg) {
-		IChatBaseComponent chatTitle = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + ChatColor.translateAlternateColorCodes('&', msg) + "\"}");
+		IChatBaseComponent chatTitle = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + ChatColor.translateAlternateColorCodes('&', msg).replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
 		PacketPlayOutTitle title = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TITLE, chatTitle);
 		// The times are in ticks: 5 fade-in, 20 shown, 5 fade-out. They are sent after the text
 		// packet.
@@ -56,7 +56,7 @@ public class Methods {
 	
 	//Metoda pentru a trimite Subtitle
 	public void sendSubTitle(Player player, String msg) {
-		IChatBaseComponent chatTitle = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + ChatColor.translateAlternateColorCodes('&', msg) + "\"}");
+		IChatBaseComponent chatTitle = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + ChatColor.translateAlternateColorCodes('&', msg).replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
 		PacketPlayOutTitle title = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.SUBTITLE, chatTitle);
 		PacketPlayOutTitle length = new PacketPlayOutTitle(5, 20, 5);
 		((CraftPlayer) player).getHandle().playerConnection.sendPacket(title);
@@ -122,7 +122,7 @@ public class Methods {
 	
 	/**
 	 * A player without a record for this kit is never delayed. Otherwise the player is delayed
-	 * while now is less than stored + delay seconds.
+	 * while now, counted from the start of the claim's month, is less than stored + delay seconds.
 	 */
 	public boolean isDelayed(Player p, int delay, String kit){
 		Boolean result = false;
@@ -130,31 +130,18 @@ public class Methods {
 		File yml = new File("plugins//KITS++//Accounts", p.getName()+".yml");
 		FileConfiguration psettings = YamlConfiguration.loadConfiguration(yml);
 		if (psettings.contains("Kits."+kit+".Mililis")){
-    	int time = 0;
-		int month = Calendar.getInstance().get(Calendar.MONTH);
-		int year = Calendar.getInstance().get(Calendar.YEAR);
-		if (psettings.getInt("Kits."+kit+".Month") < month){
-			result = false;
-		} else if (psettings.getInt("Kits."+kit+".Year") < year){
-			result = false;
-		} else {
-    	int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-    	int day = Calendar.getInstance().get(Calendar.DATE);
-    	int minute = Calendar.getInstance().get(Calendar.MINUTE);
-    	int second = Calendar.getInstance().get(Calendar.SECOND);
-    	time += second;
-    	time += minute * 60;
-    	time += hour * 3600;
-    	time += day * 86400;
-    	
     	int past = psettings.getInt("Kits."+kit+".Mililis");
+    	// The claim's month and year place its seconds in time, so that now is counted from the
+    	// start of the same month and the delay runs on when the month or year changes.
+    	Calendar claim = Calendar.getInstance();
+    	claim.set(psettings.getInt("Kits."+kit+".Year"), psettings.getInt("Kits."+kit+".Month"), 0, 0, 0, past);
+    	int time = past + (int) (System.currentTimeMillis() / 1000 - claim.getTimeInMillis() / 1000);
     	int test = past + delay;
     	if (time >= test){
     		result = false;
     	} else {
     		result = true;
     	}
-		}
 		} else {
 			result = false;
 		}
@@ -212,24 +199,17 @@ public class Methods {
 	
 	/**
 	 * Returns 0 when there is no record or the player is not delayed. Otherwise it returns stored
-	 * + delay − now in seconds, e.g. 295530 + 600 − 295700 = 430.
+	 * + delay − now in seconds, now counted as in isDelayed, e.g. 295530 + 600 − 295700 = 430.
 	 */
 	public int getTimeRemaining(Player p, int delay, String kit){
 		int remain = 0;
 		File yml = new File("plugins//KITS++//Accounts", p.getName()+".yml");
 		FileConfiguration psettings = YamlConfiguration.loadConfiguration(yml);
 		if (psettings.contains("Kits."+kit+".Mililis") && isDelayed(p, delay, kit)){
-    	int time = 0;
-    	int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-    	int day = Calendar.getInstance().get(Calendar.DATE);
-    	int minute = Calendar.getInstance().get(Calendar.MINUTE);
-    	int second = Calendar.getInstance().get(Calendar.SECOND);
-    	time += second;
-    	time += minute * 60;
-    	time += hour * 3600;
-    	time += day * 86400;
-    		
     	int past = psettings.getInt("Kits."+kit+".Mililis");
+    	Calendar claim = Calendar.getInstance();
+    	claim.set(psettings.getInt("Kits."+kit+".Year"), psettings.getInt("Kits."+kit+".Month"), 0, 0, 0, past);
+    	int time = past + (int) (System.currentTimeMillis() / 1000 - claim.getTimeInMillis() / 1000);
     	int test = past + delay;
     	remain = test - time;
 		}

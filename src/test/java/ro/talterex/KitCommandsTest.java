@@ -71,7 +71,7 @@ public class KitCommandsTest extends ServerTest {
 	}
 
 	@Test
-	public void delayRefusesWithinItAndFreesAfterItOrAcrossMonthsAndYears() throws Exception {
+	public void delayRefusesWithinItAcrossMonthsAndFreesAfterIt() throws Exception {
 		makePvp("60");
 		perm("kits.kit", "kits.pvp");
 		run("kit pvp");
@@ -83,9 +83,22 @@ public class KitCommandsTest extends ServerTest {
 		int month = now.get(Calendar.MONTH);
 		int year = now.get(Calendar.YEAR);
 		assertTrue(claimAfter(seconds - 61, month, year).contains(GOT));
-		assertTrue(claimAfter(40 * 86400, month - 1, year).contains(GOT));
-		assertTrue(claimAfter(40 * 86400, month, year - 1).contains(GOT));
+		assertTrue(claimAfter(seconds, month, year - 1).contains(GOT));
 		assertTrue(claimAfter(40 * 86400, month, year).contains(WAIT));
+
+		// Claimed in the last second of last month: the delay runs on across the change of month.
+		Calendar start = Calendar.getInstance();
+		start.set(year, month, 1, 0, 0, 0);
+		int sinceClaim = (int) (System.currentTimeMillis() / 1000 - start.getTimeInMillis() / 1000) + 1;
+		start.add(Calendar.DATE, -1);
+		YamlConfiguration kits = yml("kits.yml");
+		kits.set("Kits.pvp.Delay", sinceClaim + 60);
+		save(kits, "kits.yml");
+		refused = claimAfter(start.get(Calendar.DATE) * 86400 + 86399, start.get(Calendar.MONTH), start.get(Calendar.YEAR));
+		assertTrue(refused, refused.matches("(?s).*wait §b(1m 0s|59s) .*"));
+		kits.set("Kits.pvp.Delay", sinceClaim - 60);
+		save(kits, "kits.yml");
+		assertTrue(claimAfter(start.get(Calendar.DATE) * 86400 + 86399, start.get(Calendar.MONTH), start.get(Calendar.YEAR)).contains(GOT));
 		perm("kits.bypassdelay");
 		assertTrue(run("kit pvp").contains(GOT));
 	}
@@ -100,7 +113,7 @@ public class KitCommandsTest extends ServerTest {
 	}
 
 	@Test
-	public void kitGivenAgainGoesToFreeSlots() throws Exception {
+	public void kitGivenAgainGoesToFreeSlotsOrDropsWhatFindsNoRoom() throws Exception {
 		makePvp("0");
 		perm("kits.kit", "kits.pvp");
 		run("kit pvp", "kit pvp");
@@ -108,6 +121,11 @@ public class KitCommandsTest extends ServerTest {
 		assertEquals(Material.BREAD, steve.getInventory().getItem(2).getType());
 		assertEquals(Material.IRON_HELMET, steve.getInventory().getItem(3).getType());
 		assertEquals(Material.IRON_HELMET, steve.getInventory().getHelmet().getType());
+		for (int slot = 4; slot < 36; slot++) {
+			steve.getInventory().setItem(slot, new ItemStack(Material.STONE));
+		}
+		String shown = run("kit pvp");
+		assertTrue(shown, shown.contains("feet: DIAMOND_SWORD") && shown.contains("feet: BREAD:0 x16") && shown.contains("feet: IRON_HELMET"));
 	}
 
 	@Test

@@ -73,6 +73,9 @@ public class KitPreviewTest extends ServerTest {
 
 	@Test
 	public void previewRefuses() throws Exception {
+		shown();
+		assertFalse(steve.click(3, ClickType.LEFT));
+		assertEquals("", shown());
 		makePvp("0");
 		assertTrue(run("kitpreview pvp").contains("§cYou don't have permission."));
 		perm("kits.kitpreview");

@@ -35,10 +35,24 @@ public class KitSignTest extends ServerTest {
 		assertTrue(shown().contains("received the kit: §bpvp"));
 		steve.rightClick(steve.placeSign(new String[] {"kits++", "preview", "pvp", ""}));
 		assertEquals("§9Preview of kit: §bpvp", steve.getOpenWindow().getName());
+
+		YamlConfiguration messages = yml("messages.yml");
+		messages.set("KitSign.Line3.Content", "&f{0}&r");
+		messages.set("KitPreviewSign.Line3.Content", "&f{0}&r");
+		save(messages, "messages.yml");
+		steve.closeInventory();
+		shown();
+		steve.rightClick(steve.placeSign(new String[] {"kits++", "kit", "pvp", ""}));
+		assertTrue(shown().contains("received the kit: §bpvp"));
+		steve.rightClick(steve.placeSign(new String[] {"kits++", "preview", "pvp", ""}));
+		assertEquals("§9Preview of kit: §bpvp", steve.getOpenWindow().getName());
 	}
 
 	@Test
 	public void signBranches() throws Exception {
+		perm("kits.createsign");
+		assertArrayEquals(new String[] {"", "§cThis kit does", "§cnot exist.", ""}, place("kits++", "kit", "pvp", ""));
+		assertArrayEquals(new String[] {"", "§cThis kit does", "§cnot exist.", ""}, place("kits++", "preview", "pvp", ""));
 		makePvp("0");
 		assertArrayEquals(new String[] {"kits++", "kit", "pvp", ""}, place("kits++", "kit", "pvp", ""));
 		String[] noPermission = {"", "§cYou don't have", "§cpermission to", "§cdo that."};

@@ -28,14 +28,13 @@ public class deletekit implements CommandExecutor{
 					FileConfiguration kits	= YamlConfiguration.loadConfiguration(yml);
 					// Only the first argument is used; any extra arguments are ignored.
 					if (arg.length > 0){
-						if (kits.get("Kits") == null ){ meth.message(p, msg.kitDoesNotExist()); }
+						if (kits.get("Kits."+arg[0]) == null ){ meth.message(p, msg.kitDoesNotExist()); }
 						else{
 							// Setting null removes the kit's whole section, including its delay
 							// and every item.
 							kits.set("Kits."+arg[0], null);
-							// The message is sent before the save is attempted.
-							meth.message(p ,	msg.DeleteKitSucces(arg[0]));
-							try { kits.save(yml); } 
+							// The message is sent only after the save returns without an exception.
+							try { kits.save(yml); meth.message(p ,	msg.DeleteKitSucces(arg[0])); } 
 							catch (IOException e) {}
 						}
 					} else{ meth.message(p, msg.DeleteKitUsage()); }

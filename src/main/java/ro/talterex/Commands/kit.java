@@ -54,7 +54,7 @@ public class kit implements CommandExecutor {
 									// branches.
 									for(String inumber : kits.getConfigurationSection("Kits." + arg[0]).getKeys(false)){
 										// Regular items go to their configured slot, or anywhere free if that slot is taken
-										if(!(inumber.equals("Delay")) && !(inumber.equals("Helmet")) && !(inumber.equals("Chestplate")) && !(inumber.equalsIgnoreCase("Leggings")) && !(inumber.equals("Boots"))){
+										if(!(inumber.equals("Delay")) && !(inumber.equals("Helmet")) && !(inumber.equals("Chestplate")) && !(inumber.equals("Leggings")) && !(inumber.equals("Boots"))){
 											// Material must be a name that Material.matchMaterial
 											// recognises; otherwise m is null.
 											Material m = Material.matchMaterial(kits.getString("Kits." + arg[0] + "."  + inumber + ".Material"));
@@ -90,12 +90,12 @@ public class kit implements CommandExecutor {
 											}
 											item.setItemMeta(meta);
 											// A missing Slot reads as 0, so the item targets slot
-											// 0. If addItem below finds no room, it returns the
-											// leftover stack, and that is not used.
+											// 0. What addItem below finds no room for is dropped at
+											// the player's feet.
 											if(p.getInventory().getItem(kits.getInt("Kits." + arg[0] + "." + inumber + ".Slot")) == null){
 												p.getInventory().setItem(kits.getInt("Kits." + arg[0] + "." + inumber + ".Slot"), item);
 											}else{
-												p.getInventory().addItem(item);
+												for (ItemStack left : p.getInventory().addItem(item).values()) { p.getWorld().dropItemNaturally(p.getLocation(), left); }
 											}
 										}else if(inumber.equals("Helmet")){
 											Material m = Material.matchMaterial(kits.getString("Kits." + arg[0] + "."  + inumber + ".Material"));
@@ -123,7 +123,7 @@ public class kit implements CommandExecutor {
 											// Armour that is already worn is never replaced; the
 											// kit piece goes into the inventory instead.
 											if(p.getInventory().getHelmet() != null){
-												p.getInventory().addItem(item);
+												for (ItemStack left : p.getInventory().addItem(item).values()) { p.getWorld().dropItemNaturally(p.getLocation(), left); }
 											}else{
 												p.getInventory().setHelmet(item);
 											}
@@ -151,7 +151,7 @@ public class kit implements CommandExecutor {
 											}
 											item.setItemMeta(meta);
 											if(p.getInventory().getChestplate() != null){
-												p.getInventory().addItem(item);
+												for (ItemStack left : p.getInventory().addItem(item).values()) { p.getWorld().dropItemNaturally(p.getLocation(), left); }
 											}else{
 												p.getInventory().setChestplate(item);
 											}
@@ -179,7 +179,7 @@ public class kit implements CommandExecutor {
 											}
 											item.setItemMeta(meta);
 											if(p.getInventory().getLeggings() != null){
-												p.getInventory().addItem(item);
+												for (ItemStack left : p.getInventory().addItem(item).values()) { p.getWorld().dropItemNaturally(p.getLocation(), left); }
 											}else{
 												p.getInventory().setLeggings(item);
 											}
@@ -207,7 +207,7 @@ public class kit implements CommandExecutor {
 											}
 											item.setItemMeta(meta);
 											if(p.getInventory().getBoots() != null){
-												p.getInventory().addItem(item);
+												for (ItemStack left : p.getInventory().addItem(item).values()) { p.getWorld().dropItemNaturally(p.getLocation(), left); }
 											}else{
 												p.getInventory().setBoots(item);
 											}

@@ -28,7 +28,7 @@ public class KitPreviewFunction implements Listener {
 		FileConfiguration kits = YamlConfiguration.loadConfiguration(yml2);
 		Boolean found = false;
 		String kitname = "";
-		for (String kit : kits.getConfigurationSection("Kits").getKeys(false)) {
+		if (kits.get("Kits") != null) for (String kit : kits.getConfigurationSection("Kits").getKeys(false)) {
 			// The window is matched by comparing its title with each kit's preview title; if
 			// several kits match, the last one in key order is used.
 			if (e.getInventory().getName().equals(msg.PreviewKit(kit))) {

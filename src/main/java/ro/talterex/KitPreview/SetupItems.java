@@ -56,9 +56,7 @@ public class SetupItems {
 	 */
 	public void setupItems(FileConfiguration kits, String kitname, Inventory inv) {
 		for (String inumber : kits.getConfigurationSection("Kits." + kitname).getKeys(false)) {
-			// A key like "leggings" in another case passes neither this test nor the equals check
-			// below, so it is not placed at all.
-			if (!inumber.equals("Delay") && !inumber.equals("Helmet") && !inumber.equals("Chestplate") && !inumber.equalsIgnoreCase("Leggings") && !inumber.equals("Boots")) {
+			if (!inumber.equals("Delay") && !inumber.equals("Helmet") && !inumber.equals("Chestplate") && !inumber.equals("Leggings") && !inumber.equals("Boots")) {
 				Material m = Material.matchMaterial(kits.getString("Kits." + kitname + "." + inumber + ".Material"));
 				ItemStack item = new ItemStack(m);
 				ItemMeta meta = item.getItemMeta();

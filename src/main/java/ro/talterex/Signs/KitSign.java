@@ -35,7 +35,7 @@ public class KitSign implements Listener {
                     FileConfiguration kits = YamlConfiguration.loadConfiguration(yml);
                     String kitname = "";
                     Boolean found = false;
-                    for (String kit : kits.getConfigurationSection("Kits").getKeys(false)) {
+                    if (kits.get("Kits") != null) for (String kit : kits.getConfigurationSection("Kits").getKeys(false)) {
                         // The kit name must match a key exactly, including case, while lines 0 and
                         // 1 are compared ignoring case.
                         if (kit.equals(e.getLine(2))) {
@@ -66,7 +66,7 @@ public class KitSign implements Listener {
                     FileConfiguration kits = YamlConfiguration.loadConfiguration(yml);
                     String kitname = "";
                     Boolean found = false;
-                    for (String kit : kits.getConfigurationSection("Kits").getKeys(false)) {
+                    if (kits.get("Kits") != null) for (String kit : kits.getConfigurationSection("Kits").getKeys(false)) {
                         if (kit.equals(e.getLine(2))) {
                             kitname = kit;
                             found = true;
@@ -128,8 +128,8 @@ public class KitSign implements Listener {
             FileConfiguration messages = YamlConfiguration.loadConfiguration(yml2);
             if (sign.getLine(0).equals(messages.getString("KitSign.Line1.Content").replace("&",chr)) && sign.getLine(1).equals(messages.getString("KitSign.Line2.Content").replace("&",chr))) {
                 //Kit
-                String color = messages.getString("KitSign.Line3.Content").replace("{0}","").replace("&",chr);
-                String kit = sign.getLine(2).replace(color, "");
+                String[] color = messages.getString("KitSign.Line3.Content").replace("&",chr).split("\\{0\\}", -1);
+                String kit = sign.getLine(2).replace(color[0], "").replace(color[color.length - 1], "");
                 // The command runs before the existence check, so a removed kit is still requested
                 // once before the sign is marked.
                 e.getPlayer().performCommand("kit " + kit);
@@ -150,8 +150,8 @@ public class KitSign implements Listener {
             // header lines, one click runs both commands.
             if (sign.getLine(0).equals(messages.getString("KitPreviewSign.Line1.Content").replace("&",chr)) && sign.getLine(1).equals(messages.getString("KitPreviewSign.Line2.Content").replace("&",chr))) {
                 //Preview
-                String color = messages.getString("KitPreviewSign.Line3.Content").replace("{0}","").replace("&",chr);
-                String kit = sign.getLine(2).replace(color, "");
+                String[] color = messages.getString("KitPreviewSign.Line3.Content").replace("&",chr).split("\\{0\\}", -1);
+                String kit = sign.getLine(2).replace(color[0], "").replace(color[color.length - 1], "");
                 e.getPlayer().performCommand("kitpreview " + kit);
                 //Check if exists
                 File yml = new File("plugins//KITS++", "kits.yml");

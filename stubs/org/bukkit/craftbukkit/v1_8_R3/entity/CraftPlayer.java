@@ -12,6 +12,7 @@ import net.minecraft.server.v1_8_R3.PlayerConnection;
 
 import org.bukkit.Location;
 import org.bukkit.Sound;
+import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.craftbukkit.v1_8_R3.block.CraftSign;
@@ -21,9 +22,11 @@ import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 public class CraftPlayer implements Player {
@@ -58,6 +61,19 @@ public class CraftPlayer implements Player {
 	@Override
 	public Location getLocation() {
 		return new Location();
+	}
+
+	/** The world around this player, where an item dropped at his place is shown falling at his feet. */
+	@Override
+	public World getWorld() {
+		return new World() {
+			@Override
+			public Item dropItemNaturally(Location location, ItemStack item) {
+				show("item falls at his feet: " + item);
+				return new Item() {
+				};
+			}
+		};
 	}
 
 	/** The permissions this player has; the set may be changed. */
