@@ -131,11 +131,7 @@ public class Methods {
 		FileConfiguration psettings = YamlConfiguration.loadConfiguration(yml);
 		if (psettings.contains("Kits."+kit+".Mililis")){
     	int past = psettings.getInt("Kits."+kit+".Mililis");
-    	// The claim's month and year place its seconds in time, so that now is counted from the
-    	// start of the same month and the delay runs on when the month or year changes.
-    	Calendar claim = Calendar.getInstance();
-    	claim.set(psettings.getInt("Kits."+kit+".Year"), psettings.getInt("Kits."+kit+".Month"), 0, 0, 0, past);
-    	int time = past + (int) (System.currentTimeMillis() / 1000 - claim.getTimeInMillis() / 1000);
+    	int time = nowInClaimMonth(psettings, kit);
     	int test = past + delay;
     	if (time >= test){
     		result = false;
@@ -198,6 +194,16 @@ public class Methods {
 	}
 	
 	/**
+	 * Now, in seconds counted from the start of the claim's month as setupDelay counts the claim;
+	 * the claim's month and year place it in time, so the count runs on when they change.
+	 */
+	private int nowInClaimMonth(FileConfiguration psettings, String kit){
+		Calendar claim = Calendar.getInstance();
+		claim.set(psettings.getInt("Kits."+kit+".Year"), psettings.getInt("Kits."+kit+".Month"), 0, 0, 0, psettings.getInt("Kits."+kit+".Mililis"));
+		return psettings.getInt("Kits."+kit+".Mililis") + (int) (System.currentTimeMillis() / 1000 - claim.getTimeInMillis() / 1000);
+	}
+	
+	/**
 	 * Returns 0 when there is no record or the player is not delayed. Otherwise it returns stored
 	 * + delay − now in seconds, now counted as in isDelayed, e.g. 295530 + 600 − 295700 = 430.
 	 */
@@ -207,9 +213,7 @@ public class Methods {
 		FileConfiguration psettings = YamlConfiguration.loadConfiguration(yml);
 		if (psettings.contains("Kits."+kit+".Mililis") && isDelayed(p, delay, kit)){
     	int past = psettings.getInt("Kits."+kit+".Mililis");
-    	Calendar claim = Calendar.getInstance();
-    	claim.set(psettings.getInt("Kits."+kit+".Year"), psettings.getInt("Kits."+kit+".Month"), 0, 0, 0, past);
-    	int time = past + (int) (System.currentTimeMillis() / 1000 - claim.getTimeInMillis() / 1000);
+    	int time = nowInClaimMonth(psettings, kit);
     	int test = past + delay;
     	remain = test - time;
 		}

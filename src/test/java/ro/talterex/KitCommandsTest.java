@@ -91,14 +91,15 @@ public class KitCommandsTest extends ServerTest {
 		start.set(year, month, 1, 0, 0, 0);
 		int sinceClaim = (int) (System.currentTimeMillis() / 1000 - start.getTimeInMillis() / 1000) + 1;
 		start.add(Calendar.DATE, -1);
+		int lastSecond = start.get(Calendar.DATE) * 86400 + 86399;
 		YamlConfiguration kits = yml("kits.yml");
 		kits.set("Kits.pvp.Delay", sinceClaim + 60);
 		save(kits, "kits.yml");
-		refused = claimAfter(start.get(Calendar.DATE) * 86400 + 86399, start.get(Calendar.MONTH), start.get(Calendar.YEAR));
+		refused = claimAfter(lastSecond, start.get(Calendar.MONTH), start.get(Calendar.YEAR));
 		assertTrue(refused, refused.matches("(?s).*wait §b(1m 0s|59s) .*"));
 		kits.set("Kits.pvp.Delay", sinceClaim - 60);
 		save(kits, "kits.yml");
-		assertTrue(claimAfter(start.get(Calendar.DATE) * 86400 + 86399, start.get(Calendar.MONTH), start.get(Calendar.YEAR)).contains(GOT));
+		assertTrue(claimAfter(lastSecond, start.get(Calendar.MONTH), start.get(Calendar.YEAR)).contains(GOT));
 		perm("kits.bypassdelay");
 		assertTrue(run("kit pvp").contains(GOT));
 	}
