@@ -22,8 +22,6 @@ public class KitPreviewFunction implements Listener {
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
-		File yml = new File("plugins//KITS++", "messages.yml");
-		YamlConfiguration.loadConfiguration(yml);
 		File yml2 = new File("plugins//KITS++", "kits.yml");
 		FileConfiguration kits = YamlConfiguration.loadConfiguration(yml2);
 		Boolean found = false;
