@@ -20,7 +20,6 @@ public class KitPreviewGUI {
 
 	Messages msg = new Messages();
 	SetupItems setup = new SetupItems();
-	String chr = "§";
 	/**
 	 * Keyed by player UUID; holds the preview inventory last created for that player.
 	 */
@@ -28,9 +27,6 @@ public class KitPreviewGUI {
 
 	public void kitpr(Player p, String kit) {
 
-		kitprev.put(p.getUniqueId(), p.getInventory());
-		// Replaces the entry put on the line above, so the map ends up holding the preview
-		// inventory.
 		kitprev.put(p.getUniqueId(), Bukkit.createInventory(p, 54, msg.PreviewKit(kit)));
 		Inventory inv = kitprev.get(p.getUniqueId());
 
